@@ -1,0 +1,8 @@
+package nc.core.util.exceptions;
+
+/**
+ * The exception thrown when subscribers are missing
+ */
+public class NoSubscribersException extends Exception {
+
+}

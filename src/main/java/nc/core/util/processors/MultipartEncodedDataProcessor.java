@@ -1,0 +1,107 @@
+package nc.core.util.processors;
+
+import feign.Request;
+import feign.RequestTemplate;
+import feign.Util;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintWriter;
+
+import org.springframework.web.multipart.MultipartFile;
+
+/**
+ * Form data encoder that supports multipart encoding.
+ */
+public class MultipartEncodedDataProcessor implements FormDataProcessor {
+    public static final String CONTENT_TYPE = "multipart/form-data";
+
+    @Override
+    public void process(Object data, RequestTemplate template) {
+        createBoundary();
+
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        final PrintWriter writer = new PrintWriter(bos);
+
+        if (isPayload(data)) {
+			final MultipartFile type = (MultipartFile) data;
+
+            writeByteOrFile(bos, writer, type.getName(), type);
+        }
+        // The body is whatever was written to bos, and it is empty when data is not a payload.
+        byte[] body = bos.toByteArray();
+        Request.Body encoded = Request.Body.encoded(body, Util.UTF_8);
+        template.body(encoded);
+    }
+
+	@Override
+	public String getSupportetContentType() {
+		return MultipartEncodedDataProcessor.CONTENT_TYPE;
+	}
+
+    /**
+     * Only a non-null File or byte[] counts as a payload.
+     */
+    protected boolean isPayload(Object value) {
+        return value != null && (value instanceof File || value instanceof byte[]);
+    }
+
+    protected void writeByteOrFile(OutputStream os, final PrintWriter writer,
+                                   final String name, Object value) {
+        try {
+            if (value instanceof byte[]) {
+                writeByteArray(os, writer, name, null, null, (byte[]) value);
+            } else {
+                writeFile(os, writer, name, null, (File) value);
+            }
+        } catch (IOException ex) {
+            ;
+        }
+    }
+
+    private String createBoundary() {
+        return Long.toHexString(System.currentTimeMillis());
+    }
+
+    /**
+     * Copies the file into os in 1024-byte chunks. The input stream is closed in finally, even
+     * when a read or write fails.
+     */
+    protected void writeFile(OutputStream os, final PrintWriter writer,
+                             final String fieldName, final String contentType, final File file)
+            throws IOException {
+
+        InputStream in = null;
+        try {
+            in = new FileInputStream(file);
+
+            byte[] buf = new byte[1024];
+            int len;
+            // read returns -1 at end of file, which ends the loop.
+            while ((len = in.read(buf)) > 0) {
+                os.write(buf, 0, len);
+            }
+        } finally {
+            if (in != null) {
+                in.close();
+            }
+        }
+        writer.flush();
+    }
+
+    /**
+     * Writes the bytes exactly as given, with no boundary or part headers around them.
+     */
+    protected void writeByteArray(final OutputStream os,
+                                  final PrintWriter writer, final String fieldName,
+                                  final String filename, final String contentType,
+                                  final byte[] content) throws IOException {
+
+        os.write(content);
+        writer.flush();
+    }
+}
