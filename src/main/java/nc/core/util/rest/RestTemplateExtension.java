@@ -28,6 +28,7 @@ import org.springframework.http.client.ClientHttpRequest;
 import org.springframework.http.client.ClientHttpResponse;
 import org.springframework.http.converter.GenericHttpMessageConverter;
 import org.springframework.http.converter.HttpMessageConverter;
+import org.springframework.http.converter.json.MappingJackson2HttpMessageConverter;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 import org.springframework.web.client.HttpMessageConverterExtractor;
@@ -44,7 +45,7 @@ public class RestTemplateExtension {
 
     private static final Logger logger = LoggerFactory.getLogger(RestTemplateExtension.class);
 
-    private MappingJacksonHttpMessageConverter responseMessageConverter = new MappingJacksonHttpMessageConverter();
+    private MappingJackson2HttpMessageConverter responseMessageConverter = new MappingJackson2HttpMessageConverter();
     private UserRequestService userRequestService;
     private RestTemplate restTemplate;
 
