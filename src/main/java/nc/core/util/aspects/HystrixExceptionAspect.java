@@ -6,12 +6,14 @@ import nc.core.util.exceptions.GeneralException;
 
 import org.aspectj.lang.annotation.AfterThrowing;
 import org.aspectj.lang.annotation.Aspect;
+import org.springframework.stereotype.Component;
 
 /**
  * Advice runs after any exception thrown from methods under the feign services packages; only
  * HystrixRuntimeException matches this parameter type.
  */
 @Aspect
+@Component
 public class HystrixExceptionAspect {
 
   @AfterThrowing(value="execution(* nc.*.services.feign..*(..)))",

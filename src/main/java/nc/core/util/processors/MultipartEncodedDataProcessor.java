@@ -28,9 +28,7 @@ public class MultipartEncodedDataProcessor implements FormDataProcessor {
         final PrintWriter writer = new PrintWriter(bos);
 
         if (isPayload(data)) {
-			final MultipartFile type = (MultipartFile) data;
-
-            writeByteOrFile(bos, writer, type.getName(), type);
+            writeByteOrFile(bos, writer, data instanceof MultipartFile ? ((MultipartFile) data).getName() : null, data);
         }
         // The body is whatever was written to bos, and it is empty when data is not a payload.
         byte[] body = bos.toByteArray();
@@ -44,16 +42,18 @@ public class MultipartEncodedDataProcessor implements FormDataProcessor {
 	}
 
     /**
-     * Only a non-null File or byte[] counts as a payload.
+     * Only a non-null File, byte[] or MultipartFile counts as a payload.
      */
     protected boolean isPayload(Object value) {
-        return value != null && (value instanceof File || value instanceof byte[]);
+        return value != null && (value instanceof File || value instanceof byte[] || value instanceof MultipartFile);
     }
 
     protected void writeByteOrFile(OutputStream os, final PrintWriter writer,
                                    final String name, Object value) {
         try {
-            if (value instanceof byte[]) {
+            if (value instanceof MultipartFile) {
+                writeByteArray(os, writer, name, null, null, ((MultipartFile) value).getBytes());
+            } else if (value instanceof byte[]) {
                 writeByteArray(os, writer, name, null, null, (byte[]) value);
             } else {
                 writeFile(os, writer, name, null, (File) value);

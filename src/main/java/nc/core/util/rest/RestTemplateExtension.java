@@ -202,7 +202,7 @@ public class RestTemplateExtension {
             Long length = StringUtils.isEmpty(headers.getFirst("Content-Length")) ? 0 : Long.parseLong(headers.getFirst("Content-Length"));
             List<String> extensionsList = (List<String>) variablesMap.get("formats");
 
-            return HttpUtils.outputStreamToResponse(response.getBody(), length, filename, extensionsList, responseToReturn);
+            return HttpUtils.outputStreamToResponse(response.getBody(), length, filename, extensionsList, responseToReturn).getDetails();
         }
     }
 

@@ -4,20 +4,26 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.security.Security;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
 import org.bouncycastle.cert.X509CertificateHolder;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.openssl.PEMParser;
 import org.bouncycastle.util.io.pem.PemObject;
 
 public class CryptoUtils {
 
+	static {
+		Security.addProvider(new BouncyCastleProvider());
+	}
+
 	/**
 	 * Accepts either PEM text or raw encoded certificate bytes. The conversion asks for the "BC"
-	 * provider by name, so that provider must be registered.
+	 * provider by name, which this class registers when it is loaded.
 	 */
 	public static X509Certificate newX509Certificate(byte[] content) throws CertificateException, IOException {
 		ByteArrayInputStream is = new ByteArrayInputStream(content);
