@@ -7,6 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -38,5 +42,20 @@ class MessageCodesTest {
         assertFalse(unregistered.hasAnyTranslations());
         assertThrows(NullPointerException.class, () -> unregistered.getTranslation(LocaleEnum.en));
         assertNull(AbstractMessageCodes.getInstance(""));
+    }
+
+    @Test
+    void valuesSurviveJavaSerialization() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(new GeneralException(MessageCodes.USER_NotFound, "gone"));
+            out.writeObject(LogActionEnum.LOGIN);
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            assertEquals("USER_NotFound", ((GeneralException) in.readObject()).getMsgCode().getValue());
+            LogActionEnum action = (LogActionEnum) in.readObject();
+            assertEquals("LOGIN", action.getValue());
+            assertEquals("LOGIN", action.name());
+        }
     }
 }
