@@ -18,8 +18,8 @@ import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
-import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestPart;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
@@ -59,6 +59,11 @@ public class AuthorizationServerController implements JSONWebTokenService {
         return new ResponseEntity<>("not json", HttpStatus.INTERNAL_SERVER_ERROR);
     }
 
+    @GetMapping("/empty")
+    public ResponseEntity<Void> empty() {
+        return ResponseEntity.status(HttpStatus.INTERNAL_SERVER_ERROR).build();
+    }
+
     @GetMapping("/missing")
     public ResponseEntity<String> missing() {
         return new ResponseEntity<>("gone", HttpStatus.NOT_FOUND);
@@ -76,7 +81,7 @@ public class AuthorizationServerController implements JSONWebTokenService {
     }
 
     @PostMapping("/upload")
-    public String upload(@RequestBody byte[] body) {
-        return request.getContentType() + ":" + new String(body);
+    public String upload(@RequestPart("file") byte[] body) {
+        return new String(body);
     }
 }

@@ -29,6 +29,10 @@ public class FeignErrorDecoder implements ErrorDecoder {
         try {
             if (response.status() == HttpStatus.INTERNAL_SERVER_ERROR.value()) {
                 GeneralException generalException = (GeneralException) jacksonDecoder.decode(response, GeneralException.class);
+                if (generalException == null) {
+                    // An empty 500 body decodes to null and yields GEN_UnknownFailure.
+                    return new GeneralException(MessageCodes.GEN_UnknownFailure, "Empty GeneralException body");
+                }
                 // A missing message code falls back to GEN_UnknownFailure, and the decoded
                 // exception is kept as the cause.
                 return new GeneralException(generalException.getMsgCode() != null ? generalException.getMsgCode() : MessageCodes.GEN_UnknownFailure, generalException.getMessage(), generalException);

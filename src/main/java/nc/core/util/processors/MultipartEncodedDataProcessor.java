@@ -3,6 +3,7 @@ package nc.core.util.processors;
 import feign.Request;
 import feign.RequestTemplate;
 import feign.Util;
+import feign.codec.EncodeException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -19,19 +20,24 @@ import org.springframework.web.multipart.MultipartFile;
  */
 public class MultipartEncodedDataProcessor implements FormDataProcessor {
     public static final String CONTENT_TYPE = "multipart/form-data";
+    private static final String CRLF = "\r\n";
 
     @Override
     public void process(Object data, RequestTemplate template) {
-        createBoundary();
+        String boundary = createBoundary();
 
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         final PrintWriter writer = new PrintWriter(bos);
 
         if (isPayload(data)) {
-            writeByteOrFile(bos, writer, data instanceof MultipartFile ? ((MultipartFile) data).getName() : null, data);
+            writer.append("--").append(boundary).append(CRLF);
+            writeByteOrFile(bos, writer, data instanceof MultipartFile ? ((MultipartFile) data).getName() : "file", data);
+            writer.append(CRLF).append("--").append(boundary).append("--").append(CRLF).flush();
         }
-        // The body is whatever was written to bos, and it is empty when data is not a payload.
+        // The body is the payload as one part between boundaries, and it is empty when data is not a payload.
         byte[] body = bos.toByteArray();
+        template.removeHeader("Content-Type");
+        template.header("Content-Type", CONTENT_TYPE + "; boundary=" + boundary);
         Request.Body encoded = Request.Body.encoded(body, Util.UTF_8);
         template.body(encoded);
     }
@@ -52,14 +58,15 @@ public class MultipartEncodedDataProcessor implements FormDataProcessor {
                                    final String name, Object value) {
         try {
             if (value instanceof MultipartFile) {
-                writeByteArray(os, writer, name, null, null, ((MultipartFile) value).getBytes());
+                MultipartFile file = (MultipartFile) value;
+                writeByteArray(os, writer, name, file.getOriginalFilename(), file.getContentType(), file.getBytes());
             } else if (value instanceof byte[]) {
                 writeByteArray(os, writer, name, null, null, (byte[]) value);
             } else {
                 writeFile(os, writer, name, null, (File) value);
             }
         } catch (IOException ex) {
-            ;
+            throw new EncodeException("Could not write the multipart payload", ex);
         }
     }
 
@@ -75,6 +82,7 @@ public class MultipartEncodedDataProcessor implements FormDataProcessor {
                              final String fieldName, final String contentType, final File file)
             throws IOException {
 
+        writePartHeaders(writer, fieldName, file.getName(), contentType);
         InputStream in = null;
         try {
             in = new FileInputStream(file);
@@ -94,14 +102,24 @@ public class MultipartEncodedDataProcessor implements FormDataProcessor {
     }
 
     /**
-     * Writes the bytes exactly as given, with no boundary or part headers around them.
+     * Writes the part headers, then the bytes exactly as given.
      */
     protected void writeByteArray(final OutputStream os,
                                   final PrintWriter writer, final String fieldName,
                                   final String filename, final String contentType,
                                   final byte[] content) throws IOException {
 
+        writePartHeaders(writer, fieldName, filename, contentType);
         os.write(content);
         writer.flush();
+    }
+
+    private void writePartHeaders(PrintWriter writer, String fieldName, String filename, String contentType) {
+        writer.append("Content-Disposition: form-data; name=\"").append(fieldName).append('"');
+        if (filename != null) {
+            writer.append("; filename=\"").append(filename).append('"');
+        }
+        writer.append(CRLF).append("Content-Type: ").append(contentType != null ? contentType : "application/octet-stream")
+                .append(CRLF).append(CRLF).flush();
     }
 }

@@ -86,6 +86,7 @@ class FeignCallsTest {
 
         GeneralException unreadable = assertThrows(GeneralException.class, () -> remoteServiceClient.unreadable());
         assertSame(MessageCodes.GEN_UnknownFailure, unreadable.getMsgCode());
+        assertSame(MessageCodes.GEN_UnknownFailure, assertThrows(GeneralException.class, () -> remoteServiceClient.empty()).getMsgCode());
 
         FeignException notFound = assertThrows(FeignException.class, () -> remoteServiceClient.missing());
         assertEquals(404, notFound.status());
@@ -116,10 +117,9 @@ class FeignCallsTest {
         File file = new File(folder, "a.txt");
         Files.write(file.toPath(), "file bytes".getBytes());
 
-        assertEquals("multipart/form-data:multipart bytes",
-                remoteServiceClient.upload(new MockMultipartFile("part", "multipart bytes".getBytes())));
-        assertEquals("multipart/form-data:file bytes", remoteServiceClient.upload(file));
-        assertEquals("multipart/form-data:array bytes", remoteServiceClient.upload("array bytes".getBytes()));
+        assertEquals("multipart bytes", remoteServiceClient.upload(new MockMultipartFile("file", "multipart bytes".getBytes())));
+        assertEquals("file bytes", remoteServiceClient.upload(file));
+        assertEquals("array bytes", remoteServiceClient.upload("array bytes".getBytes()));
     }
 
     @Test

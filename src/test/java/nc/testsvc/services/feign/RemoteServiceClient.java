@@ -19,6 +19,9 @@ public interface RemoteServiceClient {
     @GetMapping("/unreadable")
     String unreadable();
 
+    @GetMapping("/empty")
+    String empty();
+
     @GetMapping("/missing")
     String missing();
 
