@@ -226,14 +226,14 @@ public class RestTemplateExtension {
                 }
 
                 List<MediaType> allSupportedMediaTypes = new ArrayList<>();
-                for (HttpMessageConverter<?> converter : RestTemplateExtension.this.getMessageConverters()) {
+                for (HttpMessageConverter<?> converter : getMessageConverters()) {
                     if (responseClass != null) {
-                        if (converter.canRead(responseClass, (MediaType) null)) {
+                        if (converter.canRead(responseClass, null)) {
                             allSupportedMediaTypes.addAll(this.getSupportedMediaTypes(converter));
                         }
                     } else if (converter instanceof GenericHttpMessageConverter) {
                         GenericHttpMessageConverter<?> genericConverter = (GenericHttpMessageConverter) converter;
-                        if (genericConverter.canRead(this.responseType, (Class) null, (MediaType) null)) {
+                        if (genericConverter.canRead(this.responseType, null, null)) {
                             allSupportedMediaTypes.addAll(this.getSupportedMediaTypes(converter));
                         }
                     }
@@ -242,8 +242,8 @@ public class RestTemplateExtension {
                 // If no converter matches, no Accept header is set at all.
                 if (!allSupportedMediaTypes.isEmpty()) {
                     MediaType.sortBySpecificity(allSupportedMediaTypes);
-                    if (RestTemplateExtension.logger.isDebugEnabled()) {
-                        RestTemplateExtension.logger.debug(MarkerUtils.ncMarker(), "Setting request Accept header to " + allSupportedMediaTypes);
+                    if (logger.isDebugEnabled()) {
+                        logger.debug(MarkerUtils.ncMarker(), "Setting request Accept header to " + allSupportedMediaTypes);
                     }
 
                     request.getHeaders().setAccept(allSupportedMediaTypes);
@@ -307,7 +307,6 @@ public class RestTemplateExtension {
         public void doWithRequest(ClientHttpRequest httpRequest) throws IOException {
             // Accept is set first, so entity headers copied afterwards can override it.
             super.doWithRequest(httpRequest);
-            Object requestBody;
             if (!this.requestEntity.hasBody()) {
                 HttpHeaders httpHeaders = httpRequest.getHeaders();
                 HttpHeaders requestHeaders = this.requestEntity.getHeaders();
@@ -321,7 +320,7 @@ public class RestTemplateExtension {
                     httpHeaders.setContentLength(0L);
                 }
             } else {
-                requestBody = this.requestEntity.getBody();
+                Object requestBody = this.requestEntity.getBody();
                 Class<?> requestType = requestBody.getClass();
                 HttpHeaders requestHeaders = this.requestEntity.getHeaders();
                 MediaType requestContentType = requestHeaders.getContentType();
@@ -329,7 +328,7 @@ public class RestTemplateExtension {
                 // The first converter, in RestTemplate order, that can write the body's class with
                 // this content type wins. Reordering the template's converters changes which one
                 // that is.
-                for (HttpMessageConverter messageConverter : RestTemplateExtension.this.getMessageConverters()) {
+                for (HttpMessageConverter messageConverter : getMessageConverters()) {
                     if (messageConverter.canWrite(requestType, requestContentType)) {
                         // Headers are copied before write, because writing the body commits the
                         // headers.
@@ -337,11 +336,11 @@ public class RestTemplateExtension {
                             httpRequest.getHeaders().putAll(requestHeaders);
                         }
 
-                        if (RestTemplateExtension.logger.isDebugEnabled()) {
+                        if (logger.isDebugEnabled()) {
                             if (requestContentType != null) {
-                                RestTemplateExtension.logger.debug(MarkerUtils.ncMarker(), "Writing [" + requestBody + "] as \"" + requestContentType + "\" using [" + messageConverter + "]");
+                                logger.debug(MarkerUtils.ncMarker(), "Writing [" + requestBody + "] as \"" + requestContentType + "\" using [" + messageConverter + "]");
                             } else {
-                                RestTemplateExtension.logger.debug(MarkerUtils.ncMarker(), "Writing [" + requestBody + "] using [" + messageConverter + "]");
+                                logger.debug(MarkerUtils.ncMarker(), "Writing [" + requestBody + "] using [" + messageConverter + "]");
                             }
                         }
                         // With a null content type, the converter chooses its own default.

@@ -23,7 +23,7 @@ public class ExceptionUtils {
 		logger.error(MarkerUtils.ncMarker(), "Exception was handled: ", exception);
 
 		if (exception instanceof GeneralException) {
-			return new ResponseEntity((GeneralException) exception, HttpStatus.INTERNAL_SERVER_ERROR);
+			return new ResponseEntity(exception, HttpStatus.INTERNAL_SERVER_ERROR);
 		} else {
 			return new ResponseEntity(
 					new GeneralException(
