@@ -57,9 +57,7 @@ public class JacksonConfig {
 
         mapper.registerModule(simpleModule);
 
-        MappingJackson2HttpMessageConverter converter = new MappingJackson2HttpMessageConverter(mapper);
-
-        return converter;
+        return new MappingJackson2HttpMessageConverter(mapper);
     }
 
     /**

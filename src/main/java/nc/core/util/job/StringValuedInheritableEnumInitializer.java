@@ -19,11 +19,11 @@ public class StringValuedInheritableEnumInitializer implements InitializingBean 
     public void afterPropertiesSet() throws Exception {
         Reflections reflections = new Reflections("nc");
         Set<Class<? extends StringValuedInheritableEnum>> stringValueInheritableChildren = reflections.getSubTypesOf(StringValuedInheritableEnum.class);
-        stringValueInheritableChildren.forEach(children -> {
+        stringValueInheritableChildren.forEach(child -> {
             try {
                 // Class.forName with one argument runs the class's static initializers. Holding
                 // the Class object alone does not.
-                Class.forName(children.getName());
+                Class.forName(child.getName());
             } catch (ClassNotFoundException e) {
                 // A failure is only printed, and startup continues with the other subtypes.
                 e.printStackTrace();

@@ -18,8 +18,7 @@ public class ResponseMessageUtils {
 	 * text.
 	 */
 	public static <T> ResponseMessageWithDetails<T> newSuccessResponseMessage(T details, String message) {
-		ResponseMessageWithDetails<T> responseMessageWithDetails = new ResponseMessageWithDetails(ResponseMessage.Type.success, null, null, message, details);
-		return responseMessageWithDetails;
+		return new ResponseMessageWithDetails(ResponseMessage.Type.success, null, null, message, details);
 	}
 
 	public static ResponseMessage newSuccessResponseMessage(String message) {
